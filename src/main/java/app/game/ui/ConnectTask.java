@@ -1,10 +1,10 @@
 package app.game.ui;
 
-import game.main.GameCore;
+import app.game.ui.main.GameCore;
 
 import javax.microedition.io.SocketConnection;
 
-import lib.Connector;
+import javax.microedition.io.Connector;
 
 public final class ConnectTask implements Runnable
 {

@@ -1,6 +1,6 @@
 package app.game.ui;
 
-import game.main.GameCore;
+import app.game.ui.main.GameCore;
 
 import javax.microedition.lcdui.Graphics;
 

@@ -47,10 +47,10 @@ public final class ScrollableList extends BaseCanvas {
 
     public final void handleAction(final int softKey, final int index) {
         switch (softKey) {
-            case 0:
+            case 1:
                 this.selectCurrent();
                 break;
-            case 1:
+            case 0:
                 this.active = false;
                 break;
         }

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextField;
 
-import lib.Display;
+import javax.microedition.lcdui.Display;
 
 public final class TextSubmitListener implements CommandListener {
     private final Command okCommand;

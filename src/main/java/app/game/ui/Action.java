@@ -1,0 +1,5 @@
+package app.game.ui;
+
+interface Action {
+    void perform();
+}

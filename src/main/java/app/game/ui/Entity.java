@@ -1,0 +1,5 @@
+package app.game.ui;
+
+class Entity {
+    int posX, posY, currentZone;
+}

@@ -1,0 +1,5 @@
+package app.game.ui;
+
+class MapObject {
+    int posX, posY;
+}

@@ -1,0 +1,5 @@
+package app.game.ui;
+
+public final class Metrics {
+    public static int rowHeight;
+}

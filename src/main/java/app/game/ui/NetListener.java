@@ -1,0 +1,5 @@
+package app.game.ui;
+
+interface NetListener {
+    void received(Packet packet);
+}

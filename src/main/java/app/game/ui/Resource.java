@@ -1,0 +1,5 @@
+package app.game.ui;
+
+final class Resource extends MapObject {
+    int value;
+}
