@@ -10,7 +10,7 @@ import app.game.ui.main.GameCore;
 public final class InfoPanel extends BaseCanvas {
     static int cellSize = 32, selectedIndex;
     static boolean detailMode;
-    private static final Vector lines = new Vector();
+    static final Vector lines = new Vector();
     private final Vector slots;
     private final int columns;
 

@@ -147,6 +147,10 @@ public final class ScrollableList extends BaseCanvas {
                 this.selected = 0;
             }
         }
+        if (GameCore.isKeyDown(2) || GameCore.isKeyDown(8)) {
+            // Scrolls the highlighted row into the five rows on show.
+            this.dragOffset = Math.min(Math.max(this.dragOffset, (this.selected - 4) * this.itemHeight), this.selected * this.itemHeight);
+        }
         if (GameCore.pointerPressed) {
             this.pressed = true;
             if (GameCore.isPointerIn(this.left - 2, this.y - 5 - 2, this.width + 4, this.height + 5 + 10)) {
