@@ -26,7 +26,7 @@ public final class SoftKeyBar {
     }
 
     public static int height() {
-        return BaseCanvas.fontHeight + 4;
+        return BaseCanvas.fontHeight - 1;
     }
 
     public void drawBox(final Graphics g, final int x, final int y, final int w, final int h) {
@@ -53,7 +53,7 @@ public final class SoftKeyBar {
     public void drawSoftKeys(final Graphics g, final ListItem l, final ListItem c, final ListItem r) {
         g.setColor(0xFFFFFF);
         g.setFont(GameCore.font);
-        final int y = GameCore.GScrH - 2;
+        final int y = GameCore.GScrH;
         if (l != null) {
             g.drawString(l.text, 2, y, Graphics.BOTTOM | Graphics.LEFT);
         }

@@ -4,8 +4,10 @@ import static org.junit.Assert.*;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.channels.SocketChannel;
 
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.TextField;
@@ -54,5 +56,22 @@ public class NetTest {
         Messenger.getInstance().connect();
         Emu.until(() -> GameCore.activeDialog != null);
         assertFalse(Messenger.getInstance().client.active);
+    }
+
+    @Test
+    public void aHangingConnectIsEndedWithOneError() throws Exception {
+        ConnectWatcher.timeout = 500;
+        try (ServerSocket server = new ServerSocket(Emu.port, 1)) {
+            for (int i = 0; i < 3; ++i) { // a full backlog leaves the next connect hanging
+                final SocketChannel c = SocketChannel.open();
+                c.configureBlocking(false);
+                c.connect(new InetSocketAddress("localhost", Emu.port));
+            }
+            Messenger.getInstance().connect();
+            Emu.until(() -> GameCore.activeDialog != null);
+            Emu.press(-6);
+        }
+        Thread.sleep(1500); // the attempt fails now that the port is closed
+        assertNull(GameCore.activeDialog);
     }
 }
