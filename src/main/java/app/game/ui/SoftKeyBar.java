@@ -34,7 +34,6 @@ public final class SoftKeyBar {
         g.fillRect(x, y, w, h);
         g.setColor(0x404040);
         g.drawRect(x, y, w - 1, h - 1);
-        g.setColor(0);
     }
 
     public void drawFrame(final Graphics g, final int x, final int y, final int w, final int h) {

@@ -31,7 +31,7 @@ public class Unit extends Entity {
             ++energy;
         }
         currentZone = posX / Level.ZONE_WIDTH;
-        // Collecting is armed again, at once at the success rate's odds.
+        // Collecting is armed again, each tick at successRate percent odds.
         if (!canCollect && MathUtil.random(100) < successRate) {
             canCollect = true;
         }

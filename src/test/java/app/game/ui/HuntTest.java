@@ -2,6 +2,8 @@ package app.game.ui;
 
 import static org.junit.Assert.*;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -33,6 +35,7 @@ public class HuntTest {
             for (int i = 0; i < 20000 && Level.objects.size() > 0; ++i) {
                 level.tick();
             }
+            level.paint(Image.createImage(GameCore.GScrW, GameCore.GScrH).getGraphics());
         }
         assertEquals(0, Level.objects.size());
         assertEquals(56, GameData.totals[0] + GameData.totals[1] + GameData.totals[2]);

@@ -2,6 +2,8 @@ package app.game.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -18,6 +20,7 @@ public class PagesTest {
         for (int i = 0; i < moves; ++i) {
             Emu.press(6);
         }
+        GameCore.paint(Image.createImage(GameCore.GScrW, GameCore.GScrH).getGraphics());
         return InfoPanel.lines.toString();
     }
 

@@ -62,7 +62,7 @@ public final class GameCore implements Runnable {
         }
     }
 
-    public static synchronized void tick() {
+    private static synchronized void tick() {
         ++frameCount;
         if (activeDialog != null) {
             final ListItem pressed = ui.pressed();
