@@ -48,10 +48,10 @@ public final class InfoPanel extends BaseCanvas {
         if (GameCore.pointerReleased && GameCore.isPointerIn(4, 4, columns * cellSize, rows() * cellSize)) {
             s = (GameCore.pointerY - 4) / cellSize * columns + (GameCore.pointerX - 4) / cellSize;
         }
-        if (s >= 0 && s < slots.size()) {
+        if (s != selectedIndex && s >= 0 && s < slots.size()) {
             selectedIndex = s;
+            describeAll();
         }
-        describeAll();
         tickBase();
     }
 

@@ -19,8 +19,10 @@ public final class Level extends BaseCanvas {
         GameData.resourceLists = new Vector[colours.length];
         GameData.totals = new int[ZONES];
         GameData.counters = new CounterIcon[ZONES];
-        for (int i = 0; i < ZONES; ++i) {
+        for (int i = 0; i < colours.length; ++i) {
             GameData.resourceLists[i] = new Vector();
+        }
+        for (int i = 0; i < ZONES; ++i) {
             GameData.counters[i] = new CounterIcon(left + i * ZONE_WIDTH + ZONE_WIDTH / 2, top - 16, 0, i);
         }
         for (int i = 0; i < GameData.level.size(); ++i) {
