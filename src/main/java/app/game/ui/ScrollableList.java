@@ -302,7 +302,7 @@ public final class ScrollableList extends BaseCanvas {
             if (this.scrollPos < 0 || this.scrollPos > this.maxScroll) {
                 this.fling -= this.fling / 4;
                 this.scrollPos += this.fling / 20;
-                if (this.fling / 10 <= 1) {
+                if (Math.abs(this.fling) / 10 <= 1) {
                     this.fling = 0;
                 }
             }
