@@ -62,10 +62,10 @@ public final class ConnectTask implements Runnable
 				return;
 			}
 
-			// The error is shown only when a listener is attached, after the connection is closed.
+			// The connection is closed; the error is shown only when a listener is attached.
+			owner.close();
 			if (owner.listener != null)
 			{
-				owner.close();
 				final NetListener listener = owner.listener;
 				GameCore
 						.showMessage(Strings.connectError);

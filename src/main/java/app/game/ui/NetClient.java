@@ -75,6 +75,12 @@ final class NetClient implements Runnable {
             queue.notify();
         }
         try {
+            if (input != null) {
+                input.close();
+            }
+            if (output != null) {
+                output.close();
+            }
             if (connection != null) {
                 connection.close();
             }
