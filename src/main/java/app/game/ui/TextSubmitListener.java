@@ -1,6 +1,5 @@
 package app.game.ui;
 
-import app.game.ui.javak.microedition.lcdui.Kalvaz;
 import app.game.ui.main.GameCore;
 import app.game.ui.main.GameMidlet;
 
@@ -29,7 +28,7 @@ public final class TextSubmitListener implements CommandListener {
             }
             Messenger.getInstance().send((byte) 2, inputField.getString());
         }
-        ((Kalvaz) GameCore.gameCanvas).setFullScreenMode(true);
+        GameCore.gameCanvas.setFullScreenMode(true);
         final Display display = Display.getDisplay(GameMidlet.midlet);
 
         display.setCurrent(GameCore.gameCanvas);

@@ -3,8 +3,6 @@ package app.game.ui.main;
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
 
-import app.game.ui.javak.microedition.lcdui.Kalvaz;
-
 /** The class the host starts: shows the game's canvas and sets GameCore going. */
 public final class GameMidlet extends MIDlet {
     public static GameMidlet midlet;
@@ -14,7 +12,7 @@ public final class GameMidlet extends MIDlet {
             return;
         }
         midlet = this;
-        final Kalvaz canvas = new Kalvaz();
+        final GameCanvas canvas = new GameCanvas();
         GameCore.start(canvas);
         Display.getDisplay(this).setCurrent(canvas);
     }

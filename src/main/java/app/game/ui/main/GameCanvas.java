@@ -1,13 +1,11 @@
-package app.game.ui.javak.microedition.lcdui;
+package app.game.ui.main;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-import app.game.ui.main.GameCore;
-
 /** The game's canvas: hands paint, keys and pointer to GameCore. */
-public final class Kalvaz extends Canvas {
-    public Kalvaz() {
+public final class GameCanvas extends Canvas {
+    public GameCanvas() {
         setFullScreenMode(true);
     }
 
