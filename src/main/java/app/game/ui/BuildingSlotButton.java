@@ -26,9 +26,8 @@ public final class BuildingSlotButton extends ListItem
 
 	public final void describe()
 	{
-		final int n = this.index;
 		// Building indices follow the catalog entries, so the selection is offset by their count.
-		if (n == InfoPanel.selectedIndex - Catalog.entries.length)
+		if (this.index == InfoPanel.selectedIndex - Catalog.entries.length)
 		{
 			InfoPanel.clear();
 			// Name is followed by the owned count in parentheses.

@@ -17,15 +17,14 @@ public final class CardSlotButton extends ListItem
 
 	public final void drawIcon(final Graphics g, final int x, final int y)
 	{
-		Catalog.getAnimation((short) this.card.typeId).draw(g, 7, x + InfoPanel.cellSize / 2,
+		Catalog.getAnimation(this.card.typeId).draw(g, 7, x + InfoPanel.cellSize / 2,
 				y + InfoPanel.cellSize / 2, 3);
 	}
 
 	public final void describe()
 	{
-		final int n = this.index;
 		// Only the selected slot writes the info panel, clearing it first.
-		if (n == InfoPanel.selectedIndex)
+		if (this.index == InfoPanel.selectedIndex)
 		{
 			InfoPanel.clear();
 			InfoPanel.addLine(this.card.name);

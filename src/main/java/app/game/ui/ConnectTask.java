@@ -26,25 +26,23 @@ public final class ConnectTask implements Runnable
 		new Thread(new ConnectWatcher(this)).start();
 		owner.connecting = true;
 		// Lowest priority keeps the blocking connect from starving the UI thread.
-		Thread.currentThread().setPriority(1);
+		Thread.currentThread().setPriority(Thread.MIN_PRIORITY);
 		owner.active = true;
 
 		try
 		{
-			final String target = this.address;
-			final ConnectTask task = this;
 			// Output and input streams, receiver and worker must exist before the first packet is
 			// sent.
-			NetClient.setConnection(owner, (SocketConnection) Connector.open(target));
-			NetClient.setOutput(task.owner,
-					NetClient.getConnection(task.owner).openDataOutputStream());
-			task.owner.input = NetClient.getConnection(task.owner).openDataInputStream();
-			new Thread(NetClient.getReceiver(task.owner)).start();
-			task.owner.worker = new Thread(new NetWorker(task.owner));
-			task.owner.worker.start();
-			task.owner.lastActivity = System.currentTimeMillis();
-			NetClient.send(task.owner, new Packet((byte) -27));
-			task.owner.connecting = false;
+			NetClient.setConnection(owner, (SocketConnection) Connector.open(this.address));
+			NetClient.setOutput(owner,
+					NetClient.getConnection(owner).openDataOutputStream());
+			owner.input = NetClient.getConnection(owner).openDataInputStream();
+			new Thread(NetClient.getReceiver(owner)).start();
+			owner.worker = new Thread(new NetWorker(owner));
+			owner.worker.start();
+			owner.lastActivity = System.currentTimeMillis();
+			NetClient.send(owner, new Packet((byte) -27));
+			owner.connecting = false;
 		}
 		catch (Exception ex)
 		{
@@ -66,7 +64,6 @@ public final class ConnectTask implements Runnable
 			owner.close();
 			if (owner.listener != null)
 			{
-				final NetListener listener = owner.listener;
 				GameCore
 						.showMessage(Strings.connectError);
 			}

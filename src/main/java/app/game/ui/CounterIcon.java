@@ -29,7 +29,7 @@ public final class CounterIcon {
 	public final void draw(Graphics g) {
 		// Larger screens use the bigger icon sheet; a status of -1 means the image is not loaded
 		// yet, so nothing is drawn.
-		ImageEntry icon = ImageCache.getImage(GameCore.GScrW > 200 ? (short) 870 : 871);
+		ImageEntry icon = ImageCache.getImage(GameCore.GScrW > 200 ? 870 : 871);
 		
 		if(icon.status == -1)
 			return;

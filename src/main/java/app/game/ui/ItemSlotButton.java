@@ -26,10 +26,9 @@ public final class ItemSlotButton extends ListItem
 
 	public final void describe()
 	{
-		final int n = this.index;
 		// Item indices come after the primary items, so the selection is shifted by that count
 		// before comparing; only shown in detail mode.
-		if (InfoPanel.detailMode && n == InfoPanel.selectedIndex - GameData.primaryItems.size())
+		if (InfoPanel.detailMode && this.index == InfoPanel.selectedIndex - GameData.primaryItems.size())
 		{
 			InfoPanel.clear();
 			InfoPanel.addLine(this.item.name);

@@ -102,8 +102,7 @@ public final class MessageBox extends Dialog
 
 		// Text is centred vertically inside the box.
 		int y = startTime + (height - this.lines.length * GameCore.messageFont.getHeight()) / 2;
-		final int j = this.lines.length;
-		for (int i = 0; i < j; ++i)
+		for (int i = 0; i < this.lines.length; ++i)
 		{
 			GameCore.messageFont.drawString(g, this.lines[i],
 					GameCore.GScrX, y, 2);

@@ -23,7 +23,7 @@ public final class ResourceSlotButton extends ListItem
 		// Type ids below 50 are animated; others use a static catalog icon.
 		if (this.resource.typeId < 50)
 		{
-			Catalog.getAnimation((short) this.resource.typeId).draw(g, 7,
+			Catalog.getAnimation(this.resource.typeId).draw(g, 7,
 					x + InfoPanel.cellSize / 2, y + InfoPanel.cellSize / 2, 3);
 		}
 		else
@@ -36,11 +36,9 @@ public final class ResourceSlotButton extends ListItem
 
 	public final void describe()
 	{
-		final int n = this.index;
-		if (n == InfoPanel.selectedIndex)
+		if (this.index == InfoPanel.selectedIndex)
 		{
 			InfoPanel.clear();
-			final short value = this.resource.typeId;
 			InfoPanel.addLine(this.resource.name);
 			InfoPanel.addLine(Strings.atLabel + this.resource.amount);
 			// Shows total value as the first price times the held amount.

@@ -175,13 +175,11 @@ public final class ScrollableList extends BaseCanvas {
                 }
                 this.fling = 0;
                 if (Math.abs(dragDelta) < super.scale * 20) {
-                    final int n2 = this.y + 1;
-                    final int itemHeight = this.itemHeight;
                     final int max;
                     // Row under the pointer: (dragOffset + pointerY - (y + 1)) / itemHeight. With
                     // offset 0, y 100, pointer 150 and row height 20, this is 49 / 20 = row 2.
                     // Out-of-range rows are ignored.
-                    if ((max = (this.dragOffset + GameCore.pointerY - n2) / itemHeight) >= 0 && max < this.count) {
+                    if ((max = (this.dragOffset + GameCore.pointerY - (this.y + 1)) / this.itemHeight) >= 0 && max < this.count) {
                         this.selected = max;
                     }
                 }

@@ -24,9 +24,8 @@ public final class SpellSlotButton extends ListItem
 
 	public final void describe()
 	{
-		final int n = this.index;
 		// Describes only when this slot is the selected one.
-		if (n == InfoPanel.selectedIndex)
+		if (this.index == InfoPanel.selectedIndex)
 		{
 			InfoPanel.clear();
 			InfoPanel.addLine(spell.name);
