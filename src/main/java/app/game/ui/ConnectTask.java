@@ -13,10 +13,10 @@ public final class ConnectTask implements Runnable
 	final NetClient owner;
 
 	/// functions:
-	ConnectTask(NetClient owner, String u)
+	ConnectTask(NetClient owner, String address)
 	{
 		this.owner = owner;
-		this.address = u;
+		this.address = address;
 	}
 
 	public final void run()

@@ -14,10 +14,10 @@ public final class CounterIcon {
 
 	static {
 		Static.regClass(66);
-		cinitclone();
+		staticInit();
 	}
 
-	public static void cinitclone() {}
+	public static void staticInit() {}
 
 	public CounterIcon(int x, int y, int v, int f) {
 		posX = x;

@@ -30,15 +30,15 @@ public final class MessageBox extends Dialog
 	{
 		// Margins shrink on narrow screens: 10 and 20 instead of 40 and 50.
 		this.boxTop = 40;
-		int d = this.boxTop + 10;
+		int margin = this.boxTop + 10;
 		if (GameCore.GScrW < 200)
 		{
 			this.boxTop = 10;
-			d = 20;
+			margin = 20;
 		}
 
 		this.lines = GameCore.defaultFont.wrap(text, GameCore.GScrW
-						- (d << 1) * Layout.scale);
+						- (margin << 1) * Layout.scale);
 		this.firstItem = r1;
 		this.secondItem = r2;
 		this.thirdItem = r3;
@@ -94,14 +94,14 @@ public final class MessageBox extends Dialog
 		}
         
 		// Box is anchored near the screen bottom, 30 above the edge less scaled padding.
-		int startTime = GameCore.GScrH - height - 30 + 5 * Layout.scale;
+		int boxY = GameCore.GScrH - height - 30 + 5 * Layout.scale;
         
-		GameCore.ui.drawBox(g, this.boxTop * Layout.scale, startTime,
+		GameCore.ui.drawBox(g, this.boxTop * Layout.scale, boxY,
 				GameCore.GScrW - (this.boxTop << 1) * Layout.scale,
 				height);
 
 		// Text is centred vertically inside the box.
-		int y = startTime + (height - this.lines.length * GameCore.messageFont.getHeight()) / 2;
+		int y = boxY + (height - this.lines.length * GameCore.messageFont.getHeight()) / 2;
 		for (int i = 0; i < this.lines.length; ++i)
 		{
 			GameCore.messageFont.drawString(g, this.lines[i],

@@ -81,9 +81,9 @@ public final class ScrollableList extends BaseCanvas {
         this.height = 0;
         this.width = 0;
         for (int i = 0; i < this.count; ++i) {
-            final int n2;
-            if ((n2 = GameCore.font.stringWidth(((ListItem) this.items.elementAt(i)).text) + 20) > this.width) {
-                this.width = n2;
+            final int rowWidth = GameCore.font.stringWidth(((ListItem) this.items.elementAt(i)).text) + 20;
+            if (rowWidth > this.width) {
+                this.width = rowWidth;
             }
             this.height += this.itemHeight;
         }
@@ -164,7 +164,7 @@ public final class ScrollableList extends BaseCanvas {
         if (this.dragging) {
             final int dragDelta = GameCore.dragDelta();
             // frames elapsed since the pointer went down on the list
-            final long n = this.frames - this.pressTime;
+            final long heldFrames = this.frames - this.pressTime;
             if (GameCore.pointerDragged) {
 
                 // Samples the pointer every third frame, which gives the fling a recent start
@@ -175,17 +175,17 @@ public final class ScrollableList extends BaseCanvas {
                 }
                 this.fling = 0;
                 if (Math.abs(dragDelta) < super.scale * 20) {
-                    final int max;
                     // Row under the pointer: (dragOffset + pointerY - (y + 1)) / itemHeight. With
                     // offset 0, y 100, pointer 150 and row height 20, this is 49 / 20 = row 2.
                     // Out-of-range rows are ignored.
-                    if ((max = (this.dragOffset + GameCore.pointerY - (this.y + 1)) / this.itemHeight) >= 0 && max < this.count) {
-                        this.selected = max;
+                    final int row = (this.dragOffset + GameCore.pointerY - (this.y + 1)) / this.itemHeight;
+                    if (row >= 0 && row < this.count) {
+                        this.selected = row;
                     }
                 }
                 if (MathUtil.abs(dragDelta) >= super.scale * 20) {
                     super.settled = true;
-                } else if (n > 3L && n < 8L) {
+                } else if (heldFrames > 3L && heldFrames < 8L) {
                     super.settled = false;
                 }
                 this.dragOffset = this.dragStart + dragDelta;
@@ -197,22 +197,22 @@ public final class ScrollableList extends BaseCanvas {
                 this.scrollPos = this.dragOffset;
             }
             if (GameCore.pointerReleased && GameCore.isPointerIn(this.left - 2, this.y - 5 - 2, this.width + 4, this.height + 5 + 10)) {
-                final int n3 = this.pointerStart - GameCore.pointerY;
-                final int n4;
+                final int moved = this.pointerStart - GameCore.pointerY;
+                final int sampleFrames = (int) (this.frames - this.pressFrame);
                 // A fling needs more than 40 px within 10 frames and must start inside the scroll
-                // range. n4 is at least 1 here because pressFrame is set on a drag frame before
+                // range. sampleFrames is at least 1 here because pressFrame is set on a drag frame before
                 // any release.
-                if (MathUtil.abs(n3) > 40 && (n4 = (int) (this.frames - this.pressFrame)) < 10 && (this.dragOffset > 0 && this.dragOffset < this.maxScroll)) {
+                if (MathUtil.abs(moved) > 40 && sampleFrames < 10 && (this.dragOffset > 0 && this.dragOffset < this.maxScroll)) {
                     // Fling speed is the pixels moved per frame since the last sample, times 10.
                     // For example, 60 px over 3 frames gives 200, so scrollPos advances 20 in the
                     // first tick, then decays by a tenth each tick.
-                    this.fling = n3 / n4 * 10;
+                    this.fling = moved / sampleFrames * 10;
                 }
                 this.pressFrame = -1L;
                 if (Math.abs(dragDelta) < super.scale * 20) {
                     // A tap of 4 frames or fewer is not selected at once. delayTicks counts down
                     // in both tick and updateScroll, and the row is selected when it reaches 0.
-                    if (n <= 4L) {
+                    if (heldFrames <= 4L) {
                         super.settled = false;
                         this.delayTicks = 5;
                     } else if (!super.settled) {
@@ -245,9 +245,9 @@ public final class ScrollableList extends BaseCanvas {
     }
 
     private void selectFromDrag() {
-        final int n;
-        if ((n = (this.dragOffset + GameCore.pointerY - (this.y + 1)) / this.itemHeight) >= 0 && n < this.count) {
-            this.selected = n;
+        final int row = (this.dragOffset + GameCore.pointerY - (this.y + 1)) / this.itemHeight;
+        if (row >= 0 && row < this.count) {
+            this.selected = row;
             this.selectCurrent();
         }
         super.settled = true;
@@ -263,14 +263,14 @@ public final class ScrollableList extends BaseCanvas {
             // The +1 y offset matches the y + 1 used for hit-testing rows.
             graphics.translate(this.left + 3, this.y + 1);
             graphics.translate(0, -this.scrollPos);
-            final int n = (this.itemHeight - BaseCanvas.fontHeight) / 2;
+            final int textTop = (this.itemHeight - BaseCanvas.fontHeight) / 2;
             for (int i = 0; i < this.count; ++i) {
                 graphics.setColor(0);
                 if ((!GameCore.hideHighlight || !super.settled) && i == this.selected) {
                     graphics.setColor(35217);
                     graphics.fillRect(0, i * this.itemHeight, this.width - 6, this.itemHeight);
                 }
-                GameCore.textRenderer.drawText(graphics, ((ListItem) this.items.elementAt(i)).text, 5, i * this.itemHeight + n, 0);
+                GameCore.textRenderer.drawText(graphics, ((ListItem) this.items.elementAt(i)).text, 5, i * this.itemHeight + textTop, 0);
             }
         }
         GameCore.drawBackground(graphics);
@@ -343,18 +343,18 @@ public final class ScrollableList extends BaseCanvas {
             }
         }
         if (this.y > this.bottomLimit) {
-            int y;
-            if ((y = this.y - this.bottomLimit >> 2) < 1) {
-                y = 1;
+            int step = this.y - this.bottomLimit >> 2;
+            if (step < 1) {
+                step = 1;
             }
-            this.y -= y;
+            this.y -= step;
         }
         // Whatever easing the block above applied to y, this line leaves y at bottomLimit on every
         // call.
         this.y = this.bottomLimit;
     }
 
-    public static void cinitclone() {
+    public static void staticInit() {
     }
 
     public static void clears() {
@@ -363,6 +363,6 @@ public final class ScrollableList extends BaseCanvas {
 
     static {
         Static.regClass(81);
-        cinitclone();
+        staticInit();
     }
 }
