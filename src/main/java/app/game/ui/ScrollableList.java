@@ -200,8 +200,8 @@ public final class ScrollableList extends BaseCanvas {
                 final int moved = this.pointerStart - GameCore.pointerY;
                 final int sampleFrames = (int) (this.frames - this.pressFrame);
                 // A fling needs more than 40 px within 10 frames and must start inside the scroll
-                // range. sampleFrames is at least 1 here because pressFrame is set on a drag frame before
-                // any release.
+                // range. sampleFrames is at least 1 here because pressFrame is set on a drag frame
+                // before any release.
                 if (MathUtil.abs(moved) > 40 && sampleFrames < 10 && (this.dragOffset > 0 && this.dragOffset < this.maxScroll)) {
                     // Fling speed is the pixels moved per frame since the last sample, times 10.
                     // For example, 60 px over 3 frames gives 200, so scrollPos advances 20 in the
